@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melvinor.starmovie.APIServices.SessionManager;
 import com.melvinor.starmovie.APIServices.DetalleVideoService;
 import com.melvinor.starmovie.Modelos.DetalleVideoGet;
 import com.melvinor.starmovie.Modelos.Product;
@@ -33,7 +34,7 @@ public class DetalleVideo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detalle_video);
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://streaming-api.example/starmovie/api/")
+                .baseUrl(new SessionManager(this).url("https://streaming-api.example/starmovie/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         final DetalleVideoService service = retrofit.create(DetalleVideoService.class);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.melvinor.starmovie.APIServices.SessionManager;
 import com.melvinor.starmovie.LiveTV.DetalleLiveTV;
 import com.melvinor.starmovie.Modelos.Product;
 import com.melvinor.starmovie.Series.Temporadas;
@@ -34,19 +35,24 @@ public class Listado extends AppCompatActivity {
         arrayList = new ArrayList<>();
         lv = (ListView) findViewById(R.id.listView);
         Product obj = (Product)getIntent().getExtras().getSerializable("objeto");
+        final String finalTipo = ruta(obj);
+        runOnUiThread( new Runnable() {
+            @Override
+            public void run() {
+                new Listado.ReadJSON().execute(new SessionManager(Listado.this).url("https://streaming-api.example/starmovie/api/") + finalTipo);
+            }
+        });
+    }
+
+    /** The API path of the list that this screen shows for obj. */
+    protected String ruta(Product obj) {
         String cve = obj.getCve();
         String Tipo = null;
         if(obj.getTipo().equals("1")){Tipo = "json2.php?cat=" + cve + "&l=g";};
         if(obj.getTipo().equals("2")){Tipo = "series.php?cat=" + cve  + "&l=g";};
         if(obj.getTipo().equals("6")){Tipo = "livetv.php?cat=" + cve  + "&l=g";};
         if(obj.getTipo().equals("8")){Tipo = "livetv.php?cat=" + cve  + "&l=g";};
-        final String finalTipo = Tipo;
-        runOnUiThread( new Runnable() {
-            @Override
-            public void run() {
-                new Listado.ReadJSON().execute("https://streaming-api.example/starmovie/api/" + finalTipo);
-            }
-        });
+        return Tipo;
     }
 
 
@@ -92,23 +98,28 @@ public class Listado extends AppCompatActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Product obj = (Product)parent.getItemAtPosition(position);
-                    if(obj.getTipo().equals("1")){
-                    Intent intent = new Intent(Listado.this, DetalleVideo.class);
-                    intent.putExtra("objeto", obj);
-                        startActivity(intent);
-                    }
-                    if(obj.getTipo().equals("6")){
-                        Intent intent = new Intent(Listado.this, DetalleLiveTV.class);
-                        intent.putExtra("objeto", obj);
-                        startActivity(intent);
-                    }
-                    if(obj.getTipo().equals("2")){
-                        Intent intent = new Intent(Listado.this, Temporadas.class);
-                        intent.putExtra("objeto", obj);
-                        startActivity(intent);
-                    }
+                    abrir(obj);
                 }
             });
+        }
+    }
+
+    /** Opens the screen of a title of this list. */
+    protected void abrir(Product obj) {
+        if(obj.getTipo().equals("1")){
+        Intent intent = new Intent(Listado.this, DetalleVideo.class);
+        intent.putExtra("objeto", obj);
+            startActivity(intent);
+        }
+        if(obj.getTipo().equals("6")){
+            Intent intent = new Intent(Listado.this, DetalleLiveTV.class);
+            intent.putExtra("objeto", obj);
+            startActivity(intent);
+        }
+        if(obj.getTipo().equals("2")){
+            Intent intent = new Intent(Listado.this, Temporadas.class);
+            intent.putExtra("objeto", obj);
+            startActivity(intent);
         }
     }
 }

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         final String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://auth-check.example/comprueba/")
+                .baseUrl(new SessionManager(this).url("https://auth-check.example/comprueba/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         final LoginService service = retrofit.create(LoginService.class);
@@ -52,14 +52,14 @@ public class MainActivity extends AppCompatActivity {
                 session = new SessionManager(getApplicationContext());
                 if(invitado.getError().equals("no")){
                     ivBasicImage = (ImageView) findViewById(R.id.Logo);
-                    Picasso.with(getApplicationContext()).load("https://streaming-api.example/starmovie/logo.png").resize(400,400).into(ivBasicImage);
+                    Picasso.with(getApplicationContext()).load(session.url("https://streaming-api.example/starmovie/logo.png")).resize(400,400).into(ivBasicImage);
                     Intent intent = new Intent(MainActivity.this, Menu.class);
                     startActivity(intent);
                     AndroidId = (TextView) findViewById(R.id.AndroidID);
                     AndroidId.setText(invitado.getMensaje());
                 } else {
                     ivBasicImage = (ImageView) findViewById(R.id.Logo);
-                    Picasso.with(getApplicationContext()).load("https://streaming-api.example/starmovie/logo.png").resize(400,400).into(ivBasicImage);
+                    Picasso.with(getApplicationContext()).load(session.url("https://streaming-api.example/starmovie/logo.png")).resize(400,400).into(ivBasicImage);
                     AndroidId = (TextView) findViewById(R.id.AndroidID);
                     AndroidId.setText(androidId);
                 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melvinor.starmovie.APIServices.SessionManager;
 import com.melvinor.starmovie.APIServices.DetalleCapituloService;
 import com.melvinor.starmovie.Modelos.DetalleCapituloGet;
 import com.melvinor.starmovie.Modelos.Product;
@@ -42,7 +43,7 @@ public class DetalleCapitulo extends AppCompatActivity {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://streaming-host.example/api/")
+                .baseUrl(new SessionManager(this).url("https://streaming-host.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         final DetalleCapituloService service = retrofit.create(DetalleCapituloService.class);

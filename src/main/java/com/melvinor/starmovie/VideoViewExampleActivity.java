@@ -1,0 +1,23 @@
+package com.melvinor.starmovie;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+/**
+ * The player: plays the address given under the "Url" extra, with media controls.
+ */
+public class VideoViewExampleActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        VideoView videoView = new VideoView(this);
+        setContentView(videoView);
+        videoView.setMediaController(new MediaController(this));
+        videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("Url")));
+        videoView.start();
+    }
+}
