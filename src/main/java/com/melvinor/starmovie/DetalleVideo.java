@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melvinor.starmovie.APIServices.SessionManager;
 import com.melvinor.starmovie.APIServices.DetalleVideoService;
+import com.melvinor.starmovie.APIServices.SessionManager;
 import com.melvinor.starmovie.Modelos.DetalleVideoGet;
 import com.melvinor.starmovie.Modelos.Product;
 import com.squareup.picasso.Picasso;

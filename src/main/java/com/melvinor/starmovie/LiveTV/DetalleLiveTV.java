@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melvinor.starmovie.APIServices.SessionManager;
 import com.melvinor.starmovie.APIServices.DetalleLiveTVService;
+import com.melvinor.starmovie.APIServices.SessionManager;
 import com.melvinor.starmovie.Modelos.DetalleLiveTVGet;
 import com.melvinor.starmovie.Modelos.Product;
 import com.melvinor.starmovie.R;
