@@ -44,6 +44,10 @@ public class DetalleVideo extends AppCompatActivity {
             @Override
             public void onResponse(Call<DetalleVideoGet> call, Response<DetalleVideoGet> response) {
                 final DetalleVideoGet detalle = response.body();
+                if (detalle == null) {
+                    Toast.makeText(DetalleVideo.this,"Error", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Name = (TextView) findViewById(R.id.NameVideo);
                 Name.setText(detalle.getTitulo());
                 Descripcion = (TextView) findViewById(R.id.DescripcionVideo);

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.melvinor.starmovie.APIServices.SessionManager;
 import com.melvinor.starmovie.LiveTV.DetalleLiveTV;
@@ -91,6 +92,7 @@ public class Listado extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(Listado.this,"Error", Toast.LENGTH_LONG).show();
             }
             CustomListAdapter adapter = new CustomListAdapter( getApplicationContext(),R.layout.custom_list_layout, arrayList);
             lv.setAdapter(adapter);

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melvinor.starmovie.APIServices.LoginService;
 import com.melvinor.starmovie.APIServices.SessionManager;
@@ -50,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<LoginGet> call, Response<LoginGet> response) {
                 LoginGet invitado = response.body();
                 session = new SessionManager(getApplicationContext());
-                if(invitado.getError().equals("no")){
+                if(invitado != null && invitado.getError().equals("no")){
                     ivBasicImage = (ImageView) findViewById(R.id.Logo);
                     Picasso.with(getApplicationContext()).load(session.url("https://streaming-api.example/starmovie/logo.png")).resize(400,400).into(ivBasicImage);
                     Intent intent = new Intent(MainActivity.this, Menu.class);
@@ -67,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginGet> call, Throwable t) {
-
+                Toast.makeText(MainActivity.this,"Error", Toast.LENGTH_LONG).show();
             }
         });
     };

@@ -53,9 +53,12 @@ public class DetalleTest extends Base {
         server.enqueue(new MockResponse().setResponseCode(404));
         abrirDetalle(DetalleCapitulo.class);
         esperar(() -> ShadowToast.shownToastCount() == 2);
-        server.shutdown();
+        server.enqueue(new MockResponse().setResponseCode(404));
         abrirDetalle(DetalleVideo.class);
         esperar(() -> ShadowToast.shownToastCount() == 3);
+        server.shutdown();
+        abrirDetalle(DetalleVideo.class);
+        esperar(() -> ShadowToast.shownToastCount() == 4);
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
 

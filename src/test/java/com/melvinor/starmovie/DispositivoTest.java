@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.melvinor.starmovie.APIServices.UrlService;
 import com.melvinor.starmovie.Modelos.UrlGet;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,13 @@ public class DispositivoTest extends Base {
         esperar(() -> id.getText().length() > 0);
         assertEquals("/comprueba/comprueba_user.php?user=abc123", server.takeRequest().getPath());
         assertEquals("abc123", id.getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        server.enqueue(new MockResponse().setResponseCode(500)); // the logo's or the check's
+        server.enqueue(new MockResponse().setResponseCode(500));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView id2 = main.findViewById(R.id.AndroidID);
+        esperar(() -> id2.getText().length() > 0);
+        assertEquals("abc123", id2.getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
