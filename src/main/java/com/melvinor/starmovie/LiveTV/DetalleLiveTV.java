@@ -51,28 +51,28 @@ public class DetalleLiveTV extends AppCompatActivity {
         // The launching Intent must carry a Product under the "objeto" key. Its cve is the key
         // sent to getID.
         Product obj =(Product) getIntent().getExtras().getSerializable("objeto");
-        Call<DetalleLiveTVGet> DetalleVideo=service.getID(obj.getCve());
+        Call<DetalleLiveTVGet> DetalleCall=service.getID(obj.getCve());
         // enqueue runs the request in the background. Retrofit on Android calls back on the main
         // thread, so the views can be updated inside the callback.
-        DetalleVideo.enqueue(new Callback<DetalleLiveTVGet>() {
+        DetalleCall.enqueue(new Callback<DetalleLiveTVGet>() {
             @Override
             public void onResponse(Call<DetalleLiveTVGet> call, Response<DetalleLiveTVGet> response) {
-                final DetalleLiveTVGet DetalleVideo = response.body();
+                final DetalleLiveTVGet detalle = response.body();
                 // An unsuccessful status or an empty payload leaves body() null. This shows the
                 // same "Error" toast as a network failure and leaves the layout blank.
-                if (DetalleVideo == null) {
+                if (detalle == null) {
                     Toast.makeText(DetalleLiveTV.this, "Error",Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 Name = findViewById(R.id.NameVideo);
-                Name.setText(DetalleVideo.getTitulo());
+                Name.setText(detalle.getTitulo());
 
                 Descripcion = findViewById(R.id.DescripcionVideo);
-                Descripcion.setText(DetalleVideo.getSinopsis());
+                Descripcion.setText(detalle.getSinopsis());
 
                 ImageView ivBasicImage =  findViewById(R.id.PosterVideo);
-                Picasso.with(DetalleLiveTV.this).load(DetalleVideo.getPoster()).into(ivBasicImage);
+                Picasso.with(DetalleLiveTV.this).load(detalle.getPoster()).into(ivBasicImage);
 
 
 
@@ -82,10 +82,10 @@ public class DetalleLiveTV extends AppCompatActivity {
                 Play.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The player reads the stream address from the "Url" extra. DetalleVideo
+                        // The player reads the stream address from the "Url" extra, and detalle
                         // is final so this handler can capture it.
                         Intent intent = new Intent(DetalleLiveTV.this, VideoViewExampleActivity.class)
-                                .putExtra("Url",DetalleVideo.getUrl());
+                                .putExtra("Url",detalle.getUrl());
                         startActivity(intent);
                     }
                 });

@@ -51,28 +51,28 @@ public class DetalleCapitulo extends AppCompatActivity {
         // The caller must put a Product under the "objeto" extra. Its cve identifies the episode
         // passed to getID.
         Product obj =(Product) getIntent().getExtras().getSerializable("objeto");
-        Call<DetalleCapituloGet> DetalleVideo=service.getID(obj.getCve());
+        Call<DetalleCapituloGet> DetalleCall=service.getID(obj.getCve());
         // The request runs asynchronously. The callbacks come back on the main thread, where
         // touching views is allowed.
-        DetalleVideo.enqueue(new Callback<DetalleCapituloGet>() {
+        DetalleCall.enqueue(new Callback<DetalleCapituloGet>() {
             @Override
             public void onResponse(Call<DetalleCapituloGet> call, Response<DetalleCapituloGet> response) {
-                final DetalleCapituloGet DetalleVideo = response.body();
+                final DetalleCapituloGet detalle = response.body();
                 // A null body covers both error statuses and empty replies. Either way the user
                 // sees the generic "Error" toast and the fields stay unfilled.
-                if (DetalleVideo == null) {
+                if (detalle == null) {
                     Toast.makeText(DetalleCapitulo.this, "Error",Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 Name = (TextView) findViewById(R.id.NameVideo);
-                Name.setText(DetalleVideo.getTitulo());
+                Name.setText(detalle.getTitulo());
 
                 Descripcion = (TextView) findViewById(R.id.DescripcionVideo);
-                Descripcion.setText(DetalleVideo.getSinopsis());
+                Descripcion.setText(detalle.getSinopsis());
 
                 ImageView ivBasicImage = (ImageView) findViewById(R.id.PosterVideo);
-                Picasso.with(DetalleCapitulo.this).load(DetalleVideo.getPoster()).into(ivBasicImage);
+                Picasso.with(DetalleCapitulo.this).load(detalle.getPoster()).into(ivBasicImage);
 
 
 
@@ -83,9 +83,9 @@ public class DetalleCapitulo extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // VideoViewExampleActivity expects the stream address under "Url". The
-                        // captured final DetalleVideo supplies it at click time.
+                        // captured final detalle supplies it at click time.
                         Intent intent = new Intent(DetalleCapitulo.this, VideoViewExampleActivity.class)
-                                .putExtra("Url",DetalleVideo.getUrl());
+                                .putExtra("Url",detalle.getUrl());
                         startActivity(intent);
                     }
                 });
