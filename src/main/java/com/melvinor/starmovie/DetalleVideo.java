@@ -48,13 +48,13 @@ public class DetalleVideo extends AppCompatActivity {
                     Toast.makeText(DetalleVideo.this,"Error", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Name = (TextView) findViewById(R.id.NameVideo);
+                Name = findViewById(R.id.NameVideo);
                 Name.setText(detalle.getTitulo());
-                Descripcion = (TextView) findViewById(R.id.DescripcionVideo);
+                Descripcion = findViewById(R.id.DescripcionVideo);
                 Descripcion.setText(detalle.getSinopsis());
-                ImageView ivBasicImage = (ImageView) findViewById(R.id.PosterVideo);
+                ImageView ivBasicImage = findViewById(R.id.PosterVideo);
                 Picasso.with(DetalleVideo.this).load(detalle.getPoster()).into(ivBasicImage);
-                Play = (Button) findViewById(R.id.PlayBtn);
+                Play = findViewById(R.id.PlayBtn);
                 Play.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

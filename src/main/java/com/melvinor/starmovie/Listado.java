@@ -34,7 +34,7 @@ public class Listado extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listado);
         arrayList = new ArrayList<>();
-        lv = (ListView) findViewById(R.id.listView);
+        lv = findViewById(R.id.listView);
         Product obj = (Product)getIntent().getExtras().getSerializable("objeto");
         final String finalTipo = ruta(obj);
         runOnUiThread( new Runnable() {

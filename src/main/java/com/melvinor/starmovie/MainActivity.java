@@ -52,16 +52,16 @@ public class MainActivity extends AppCompatActivity {
                 LoginGet invitado = response.body();
                 session = new SessionManager(getApplicationContext());
                 if(invitado != null && invitado.getError().equals("no")){
-                    ivBasicImage = (ImageView) findViewById(R.id.Logo);
+                    ivBasicImage = findViewById(R.id.Logo);
                     Picasso.with(getApplicationContext()).load(session.url("https://streaming-api.example/starmovie/logo.png")).resize(400,400).into(ivBasicImage);
                     Intent intent = new Intent(MainActivity.this, Menu.class);
                     startActivity(intent);
-                    AndroidId = (TextView) findViewById(R.id.AndroidID);
+                    AndroidId = findViewById(R.id.AndroidID);
                     AndroidId.setText(invitado.getMensaje());
                 } else {
-                    ivBasicImage = (ImageView) findViewById(R.id.Logo);
+                    ivBasicImage = findViewById(R.id.Logo);
                     Picasso.with(getApplicationContext()).load(session.url("https://streaming-api.example/starmovie/logo.png")).resize(400,400).into(ivBasicImage);
-                    AndroidId = (TextView) findViewById(R.id.AndroidID);
+                    AndroidId = findViewById(R.id.AndroidID);
                     AndroidId.setText(androidId);
                 }
             }

@@ -21,7 +21,7 @@ public class Menu extends AppCompatActivity {
         setContentView(R.layout.activity_listado);
         final String[] secciones = getResources().getStringArray(R.array.secciones);
         final String[] tipos = getResources().getStringArray(R.array.tipos);
-        ListView lv = (ListView) findViewById(R.id.listView);
+        ListView lv = findViewById(R.id.listView);
         lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, secciones));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

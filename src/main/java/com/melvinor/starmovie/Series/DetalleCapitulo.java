@@ -65,18 +65,18 @@ public class DetalleCapitulo extends AppCompatActivity {
                     return;
                 }
 
-                Name = (TextView) findViewById(R.id.NameVideo);
+                Name = findViewById(R.id.NameVideo);
                 Name.setText(detalle.getTitulo());
 
-                Descripcion = (TextView) findViewById(R.id.DescripcionVideo);
+                Descripcion = findViewById(R.id.DescripcionVideo);
                 Descripcion.setText(detalle.getSinopsis());
 
-                ImageView ivBasicImage = (ImageView) findViewById(R.id.PosterVideo);
+                ImageView ivBasicImage = findViewById(R.id.PosterVideo);
                 Picasso.with(DetalleCapitulo.this).load(detalle.getPoster()).into(ivBasicImage);
 
 
 
-                Play = (Button) findViewById(R.id.PlayBtn);
+                Play = findViewById(R.id.PlayBtn);
                 // Playback is only wired up once episode details exist, so the button has no
                 // effect before that.
                 Play.setOnClickListener(new View.OnClickListener() {
